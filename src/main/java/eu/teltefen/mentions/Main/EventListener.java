@@ -1,5 +1,7 @@
 package eu.teltefen.mentions.Main;
 
+import java.util.regex.Pattern;
+
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.TextComponent;
 
@@ -41,7 +43,7 @@ public class EventListener
                         replacement = replacement + color;
                         // The name is used as a regex and the built string as a replaceAll
                         // replacement, so '$' or '\' in the highlight format take special meaning.
-                        event.setMessage(event.getMessage().replaceAll("@(?i)" + p.getName(), ChatColor.translateAlternateColorCodes('&', replacement)));
+                        event.setMessage(event.getMessage().replaceAll(Pattern.quote(Main.tag) + "(?i)" + p.getName(), ChatColor.translateAlternateColorCodes('&', replacement)));
                     }
                     // A player notified here can be notified again below by the everyone or group
                     // checks.
