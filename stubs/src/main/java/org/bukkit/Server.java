@@ -1,10 +1,9 @@
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -12,10 +11,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * Stand-in for a Bukkit/Spigot server: it starts the plugin that plugin.yml names, puts players
- * online and passes their chat to the plugin's listeners.
- */
+/** Stand-in for a Bukkit/Spigot server: starts the plugin that plugin.yml names and passes players' chat to it. */
 public class Server {
     private final String version;
     private final PluginManager pluginManager = new PluginManager();
@@ -36,13 +32,12 @@ public class Server {
 
     /** Puts a player online: "Name", or "Name:permission,permission". */
     public Player join(String player) {
-        String[] parts = player.split(":", 2);
-        Player p = new Player(parts[0], parts.length > 1 ? parts[1].split(",") : new String[0]);
+        Player p = new Player(player.split("[:,]"));
         players.add(p);
         return p;
     }
 
-    /** Passes a chat message to the listeners, then prints the chat line that everyone sees. */
+    /** After the listeners, prints the chat line that everyone sees. */
     public String chat(Player sender, String message) {
         AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(sender, message);
         pluginManager.callEvent(event);
@@ -58,9 +53,9 @@ public class Server {
         ((JavaPlugin) Class.forName((String) plugin.get("main")).getDeclaredConstructor().newInstance()).onEnable();
         for (String player : args)
             server.join(player);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
-            String[] parts = line.split(" ", 2);
+        Scanner in = new Scanner(System.in);
+        while (in.hasNextLine()) {
+            String[] parts = in.nextLine().split(" ", 2);
             for (Player p : server.players)
                 if (p.getName().equals(parts[0]))
                     server.chat(p, parts.length > 1 ? parts[1] : "");

@@ -16,9 +16,10 @@ public class Player {
     private final List<String> permissions;
     public final List<String> received = new ArrayList<>();
 
-    public Player(String name, String... permissions) {
-        this.name = name;
-        this.permissions = Arrays.asList(permissions);
+    /** The name, then the permissions. */
+    public Player(String... nameAndPermissions) {
+        name = nameAndPermissions[0];
+        permissions = Arrays.asList(nameAndPermissions).subList(1, nameAndPermissions.length);
     }
 
     public String getName() {

@@ -2,7 +2,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Map;
@@ -19,11 +18,7 @@ import org.yaml.snakeyaml.Yaml;
 public abstract class JavaPlugin {
     private FileConfiguration config;
 
-    public void onEnable() {
-    }
-
-    public void onDisable() {
-    }
+    public abstract void onEnable();
 
     public Server getServer() {
         return Bukkit.getServer();
@@ -31,9 +26,9 @@ public abstract class JavaPlugin {
 
     public FileConfiguration getConfig() {
         if (config == null)
-            try (InputStream jar = getClass().getResourceAsStream("/config.yml")) {
+            try {
                 File file = configFile();
-                config = new FileConfiguration(file.exists() ? new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8")) : null, new Yaml().load(jar));
+                config = new FileConfiguration(file.exists() ? new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8")) : null, new Yaml().load(getClass().getResourceAsStream("/config.yml")));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -42,10 +37,10 @@ public abstract class JavaPlugin {
 
     public void saveDefaultConfig() {
         File file = configFile();
+        file.getParentFile().mkdirs();
         if (!file.exists())
-            try (InputStream jar = getClass().getResourceAsStream("/config.yml")) {
-                file.getParentFile().mkdirs();
-                Files.copy(jar, file.toPath());
+            try {
+                Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
