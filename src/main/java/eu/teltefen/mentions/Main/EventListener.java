@@ -128,8 +128,8 @@ public class EventListener
     }
 
     public void titleNotification(Player player, Player sender, String message) {
-        // Any server version string containing "1.8" skips titles.
-        if ((Main.titleEnabled) && (!Bukkit.getServer().getVersion().contains("1.8"))) {
+        // A server version naming MC 1.8 skips titles.
+        if ((Main.titleEnabled) && (!Bukkit.getServer().getVersion().contains("MC: 1.8"))) {
             // Names are substituted with replaceAll while the message uses literal replace. Colors
             // are translated after substitution, so &-codes typed in chat are translated too.
             player.sendTitle(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("Title.title").replaceAll("%sender%", sender.getName()).replaceAll("%target%", player.getName()).replace("%message%", message)), ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("Title.subtitle").replaceAll("%sender%", sender.getName()).replaceAll("%target%", player.getName()).replace("%message%", message)));

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 class MentionsTest {
     static final Path CONFIG = Paths.get("plugins/Mentions/config.yml");
-    String version = "(MC: 1.20.4)";
+    String version = "(MC: 1.21.8)";
     Player steve, alex;
 
     /** Starts the plugin with these settings in config.yml (none: no file), then Alex says the message. */
