@@ -35,8 +35,7 @@ public class EventListener
                         // The chat format's last color is appended after the name so the rest of
                         // the line returns to the normal chat color.
                         String color = ChatColor.getLastColors(format);
-                        String replacement = "";
-                        replacement = replacement + Main.highlight;
+                        String replacement = Main.highlight;
                         if (Main.addTagChar)
                             replacement = replacement + Main.tag;
                         replacement = replacement + p.getName();
@@ -56,8 +55,7 @@ public class EventListener
                 if (message.contains(p.getName().toLowerCase())) {
                     if (Main.highlightEnabled) {
                         String color = ChatColor.getLastColors(format);
-                        String replacement = "";
-                        replacement = replacement + Main.highlight;
+                        String replacement = Main.highlight;
                         if (Main.addTagChar)
                             replacement = replacement + Main.tag;
                         replacement = replacement + p.getName();
