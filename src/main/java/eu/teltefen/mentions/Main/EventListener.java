@@ -127,7 +127,7 @@ public class EventListener
 
     public void titleNotification(Player player, Player sender, String message) {
         // A server version naming MC 1.8 skips titles.
-        if ((Main.titleEnabled) && (!Bukkit.getServer().getVersion().contains("MC: 1.8"))) {
+        if (Main.titleEnabled && !Bukkit.getServer().getVersion().contains("MC: 1.8")) {
             // Names are substituted with replaceAll while the message uses literal replace. Colors
             // are translated after substitution, so &-codes typed in chat are translated too.
             player.sendTitle(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("Title.title").replaceAll("%sender%", sender.getName()).replaceAll("%target%", player.getName()).replace("%message%", message)), ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("Title.subtitle").replaceAll("%sender%", sender.getName()).replaceAll("%target%", player.getName()).replace("%message%", message)));
@@ -141,7 +141,7 @@ public class EventListener
     }
 
     public void actionBarNotification(Player player, Player sender, String message) {
-        if ((Main.actionBarEnabled)) {
+        if (Main.actionBarEnabled) {
             // fromLegacyText turns the §-coded string into components for the action bar.
             player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("ActionBar.message").replaceAll("%target%", player.getName()).replaceAll("%sender%", sender.getName()).replace("%message%", message))));
         }
