@@ -1,6 +1,6 @@
 package eu.teltefen.mentions.Main;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -24,7 +24,7 @@ public class Main extends JavaPlugin
   public static String tag;
   public static String highlight;
 
-  public static ArrayList<String> groups;
+  public static List<String> groups;
 
   public void onEnable()
   {
@@ -53,7 +53,7 @@ public class Main extends JavaPlugin
     tag = getConfig().getString("Tag.tag-char");
 
     // Each entry also forms the permission node mentions.groups.<entry>.
-    groups = (ArrayList<String>) getConfig().getStringList("Groups");
+    groups = getConfig().getStringList("Groups");
 
     actionBarEnabled = getConfig().getBoolean("ActionBar.enabled");
 
