@@ -31,9 +31,12 @@ public class FileConfiguration {
         return value == null ? null : value.toString();
     }
 
-    @SuppressWarnings("unchecked")
     public List<String> getStringList(String path) {
+        List<String> list = new ArrayList<>();
         Object value = get(path);
-        return value instanceof List ? (List<String>) value : new ArrayList<>();
+        if (value instanceof List)
+            for (Object entry : (List<?>) value)
+                list.add(String.valueOf(entry));
+        return list;
     }
 }
